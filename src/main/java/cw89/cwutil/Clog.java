@@ -59,8 +59,8 @@ public class Clog {
      * "[MainActivity | onCreate] text".
      */
     public static String showMessage(String message) {
-        // Frame 4 is the code that called one of the logging methods above
-        StackTraceElement ste = Thread.currentThread().getStackTrace()[4];
+        // Frame 2 is the code that called one of the logging methods above
+        StackTraceElement ste = new Throwable().getStackTrace()[2];
         StringBuilder output = new StringBuilder();
         output.append("[");
         output.append(ste.getFileName().replace(".java", ""));
