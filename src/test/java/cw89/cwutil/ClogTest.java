@@ -47,7 +47,6 @@ public class ClogTest {
     public void quietsReleaseBuild() {
         Context app = app(0);
         Clog.isDebug(app);
-        Clog.d("text");
         shadowOf(app.getPackageManager()).removePackage(app.getPackageName());
         Clog.isDebug(app);
         Clog.d("text");
